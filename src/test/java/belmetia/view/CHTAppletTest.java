@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -93,6 +94,11 @@ public class CHTAppletTest {
 				new ActionEvent(button, ActionEvent.ACTION_PERFORMED, label));
 	}
 	
+	private void openTwoCodes() throws Exception {
+		pick(BelmeTiaTest.writeTwoCodes(folder.newFile("a.cht")));
+		press(applet, "Open");
+	}
+	
 	private String[] listed() {
 		return ((List)find(applet, List.class, null)).getItems();
 	}
@@ -122,14 +128,13 @@ public class CHTAppletTest {
 	private void awaitClosed(MessageDialog dialog) throws InterruptedException {
 		for (int tries = 0; tries < 200 && dialog.isShowing(); tries++)
 			Thread.sleep(50);
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 	}
 	
 	@Test
 	public void openFillsTheList() throws Exception {
 		assertEquals(0, listed().length);
-		pick(BelmeTiaTest.writeTwoCodes(folder.newFile("a.cht")));
-		press(applet, "Open");
+		openTwoCodes();
 		
 		assertEquals(FileDialog.LOAD, picker.getMode());
 		assertArrayEquals(BelmeTiaTest.TWO_CODES, listed());
@@ -137,8 +142,7 @@ public class CHTAppletTest {
 	
 	@Test
 	public void saveWritesTheListedLines() throws Exception {
-		pick(BelmeTiaTest.writeTwoCodes(folder.newFile("a.cht")));
-		press(applet, "Open");
+		openTwoCodes();
 		File saved = new File(folder.getRoot(), "codes.txt");
 		pick(saved);
 		press(applet, "Save");
@@ -153,8 +157,7 @@ public class CHTAppletTest {
 	
 	@Test
 	public void failuresShowAMessageDialogAndKeepTheList() throws Exception {
-		pick(BelmeTiaTest.writeTwoCodes(folder.newFile("a.cht")));
-		press(applet, "Open");
+		openTwoCodes();
 		
 		pick(new File(folder.getRoot(), "gone.cht"));
 		MessageDialog dialog = pressForDialog("Open");
