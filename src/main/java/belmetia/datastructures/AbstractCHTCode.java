@@ -36,9 +36,9 @@ public abstract class AbstractCHTCode implements CHTCode {
 			// Bytes 4, 3 and 2 are shifted in, so byte 2 is the least significant. Bytes 2..4 of
 			// 0x56, 0x34, 0x12 give 0x123456, which always fits the 24 bits setAddress allows.
 			for(int i = 0x04; i > 0x01; --i)
-				address = (address << 0x08) | (int)(data[i] & 0xFF);
+				address = (address << 0x08) | (data[i] & 0xFF);
 				
-			value = (int)(data[0x01] & 0xFF);
+			value = data[0x01] & 0xFF;
 			
 			// Reading stops at the first zero byte or after 18 bytes (0x08..0x19), which matches
 			// setName's limit.
@@ -47,7 +47,7 @@ public abstract class AbstractCHTCode implements CHTCode {
 	
 			return new BasicCHTCode(name, address, value, active);
 		}
-		catch (java.lang.ArrayIndexOutOfBoundsException e) {
+		catch (ArrayIndexOutOfBoundsException e) {
 			throw new InvalidCHTCodeDataException();
 		}
 	}
