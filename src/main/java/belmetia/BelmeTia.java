@@ -1,6 +1,5 @@
 package belmetia;
 
-import belmetia.datastructures.CHTCode;
 import belmetia.datastructures.CHTCodeIterator;
 import belmetia.exceptions.CHTFileException;
 import belmetia.tools.AbstractCHTFileReader;
@@ -69,10 +68,8 @@ public class BelmeTia {
 				try	{
 					CHTCodeIterator iter = AbstractCHTFileReader.readCHTFile(inputFile);
 		
-					while(iter.hasMore()) {
-						CHTCode code = iter.next();
-						System.out.println(code);
-					}
+					while(iter.hasMore())
+						System.out.println(iter.next());
 				}
 				catch(CHTFileException e) {
 					// A bad file only prints an error, and the loop goes on to the next argument.

@@ -2,7 +2,6 @@ package belmetia.tools;
 
 import belmetia.datastructures.AbstractCHTCode;
 import belmetia.datastructures.AbstractCHTCodeList;
-import belmetia.datastructures.CHTCode;
 import belmetia.datastructures.CHTCodeIterator;
 import belmetia.datastructures.CHTCodeList;
 import belmetia.exceptions.CHTFileException;
@@ -37,8 +36,7 @@ class BasicCHTFileReader extends AbstractCHTFileReader {
 			while (fis.available() >= 0x1C) {
 				buffer = new byte[0x1C];
 				fis.read(buffer, 0x00, 0x1C);
-				CHTCode code = AbstractCHTCode.parseCHTCode(buffer);
-				list.add(code);
+				list.add(AbstractCHTCode.parseCHTCode(buffer));
 			}
 			
 			fis.close();
