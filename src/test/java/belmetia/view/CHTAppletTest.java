@@ -1,5 +1,6 @@
 package belmetia.view;
 
+import belmetia.BelmeTia;
 import belmetia.BelmeTiaTest;
 
 import java.awt.Button;
@@ -49,7 +50,7 @@ public class CHTAppletTest {
 		applet.init();
 		applet.start();
 		frame.add(applet);
-		frame.setSize(640, 480);
+		frame.setSize(BelmeTia.APP_WIDTH, BelmeTia.APP_HEIGHT);
 		frame.setVisible(true);
 	}
 	
